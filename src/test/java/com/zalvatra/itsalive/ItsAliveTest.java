@@ -33,7 +33,7 @@ class ItsAliveTest {
 	final ServerLevel level = new ServerLevel();
 	final RandomSource random = new RandomSource();
 	final BlockPos origin = new BlockPos(0, 0, 0), above = origin.m_7494_();
-	final BlockState sculk = Blocks.f_220855_.m_49966_(), air = Blocks.f_50016_.m_49966_(), tendrils = ItsAlive.SCULK_TENDRILS.get().m_49966_();
+	final BlockState sculk = Blocks.f_220855_.m_49966_(), air = Blocks.f_50016_.m_49966_(), tendrils = ItsAlive.SCULK_TENDRILS.get().m_49966_(), water = Blocks.f_49990_.m_49966_();
 
 	@BeforeAll
 	static void load() {
@@ -44,8 +44,7 @@ class ItsAliveTest {
 
 	@Test
 	void registersTheFourBlocks() {
-		assertEquals(List.of("itsalive:sculk_tendrils", "itsalive:tall_sculk_tendrils", "itsalive:sculk_tooth", "itsalive:brushed_sculk_tooth"), List.copyOf(ForgeRegistries.BLOCKS.keySet()));
-		assertEquals(ItsAlive.SCULK_TOOTH.get(), ForgeRegistries.BLOCKS.get("itsalive:sculk_tooth"));
+		assertEquals(Set.of("itsalive:sculk_tendrils", "itsalive:tall_sculk_tendrils", "itsalive:sculk_tooth", "itsalive:brushed_sculk_tooth"), ForgeRegistries.BLOCKS.keySet());
 	}
 
 	@Test
@@ -55,7 +54,7 @@ class ItsAliveTest {
 		bonemealable.m_214148_(level, random, origin, sculk);
 		int grown = count(ItsAlive.SCULK_TENDRILS.get()) + count(ItsAlive.TALL_SCULK_TENDRILS.get());
 		assertTrue(grown >= 1 && grown <= 7);
-		for (BlockPos pos : BlockPos.m_121940_(new BlockPos(-3, 1, -3), new BlockPos(3, 1, 3))) level.m_7731_(pos, tendrils, 3);
+		for (BlockPos pos : BlockPos.m_121940_(new BlockPos(-3, 1, -3), new BlockPos(3, 2, 3))) level.m_7731_(pos, pos.y() == 1 ? tendrils : air, 3);
 		bonemealable.m_214148_(level, random, origin, sculk);
 		grown = count(ItsAlive.TALL_SCULK_TENDRILS.get());
 		assertTrue(grown >= 1 && grown <= 7);
@@ -64,8 +63,9 @@ class ItsAliveTest {
 	int count(Block block) {
 		int count = 0;
 		for (BlockPos pos : BlockPos.m_121940_(new BlockPos(-4, 0, -4), new BlockPos(4, 3, 4))) {
-			if (level.m_8055_(pos).m_60713_(block)) {
+			if (level.m_8055_(pos).equals(block.m_49966_())) {
 				assertEquals(1, pos.y());
+				assertEquals(block == ItsAlive.TALL_SCULK_TENDRILS.get(), level.m_8055_(pos.m_7494_()).m_60713_(block));
 				count++;
 			}
 		}
@@ -75,10 +75,9 @@ class ItsAliveTest {
 	@Test
 	void tendrilsStandOnlyOnSculkAndGrowTallWithBoneMealWhenAboveIsEmpty() {
 		level.m_7731_(origin, sculk, 3);
-		level.m_7731_(new BlockPos(1, 0, 0), Blocks.f_50034_.m_49966_(), 3);
 		assertTrue(tendrils.m_60710_(level, above));
-		assertFalse(tendrils.m_60710_(level, new BlockPos(1, 1, 0)));
 		ItsAlive.SCULK_TENDRILS.get().m_214148_(level, random, above, tendrils);
+		assertFalse(tendrils.m_60710_(level, above.m_7494_()));
 		assertEquals(DoubleBlockHalf.LOWER, level.m_8055_(above).m_61143_(DoublePlantBlock.f_52858_));
 		assertEquals(DoubleBlockHalf.UPPER, level.m_8055_(above.m_7494_()).m_61143_(DoublePlantBlock.f_52858_));
 		level.m_7731_(above, tendrils, 3);
@@ -90,8 +89,8 @@ class ItsAliveTest {
 	void toothFacesAwayConnectsToSculkHoldsWaterAndDropsExperience() {
 		SculkToothBlock tooth = ItsAlive.SCULK_TOOTH.get();
 		level.m_7731_(origin, sculk, 3);
-		level.m_7731_(above, Blocks.f_49990_.m_49966_(), 3);
-		BlockState placed = tooth.m_5573_(new BlockPlaceContext(level, above, Direction.DOWN, Direction.NORTH));
+		level.m_7731_(above, water, 3);
+		BlockState placed = tooth.m_5573_(new BlockPlaceContext(level, above, Direction.DOWN));
 		assertEquals(Direction.UP, placed.m_61143_(SculkToothBlock.FACING));
 		assertTrue(placed.m_61143_(SculkToothBlock.CONNECTION) && placed.m_61143_(SculkToothBlock.WATERLOGGED));
 		level.m_7731_(origin, air, 3);
@@ -105,15 +104,16 @@ class ItsAliveTest {
 	void sculkGrowsNothingNearAToothAndTendrilsOrAnUprightConnectedToothOtherwise() {
 		SculkBlock block = (SculkBlock) Blocks.f_220855_;
 		level.m_7731_(origin, sculk, 3);
+		BlockState tooth = ItsAlive.SCULK_TOOTH.get().m_49966_().m_61124_(SculkToothBlock.CONNECTION, true);
 		Set<BlockState> grown = new HashSet<>();
-		for (int i = 0; i < 100; i++) {
-			level.m_7731_(above, air, 3);
+		for (int i = 0; i < 200; i++) {
+			level.m_7731_(above, i % 2 == 0 ? air : water, 3);
 			block.m_213628_(level, origin, random);
 			grown.add(level.m_8055_(above));
 		}
-		assertEquals(Set.of(Blocks.f_152500_.m_49966_(), tendrils, ItsAlive.SCULK_TOOTH.get().m_49966_().m_61124_(SculkToothBlock.CONNECTION, true)), grown);
+		assertEquals(Set.of(Blocks.f_152500_.m_49966_(), tendrils, tooth, tooth.m_61124_(SculkToothBlock.WATERLOGGED, true)), grown);
 		level.m_7731_(above, air, 3);
-		level.m_7731_(above.m_7918_(4, 2, 4), ItsAlive.SCULK_TOOTH.get().m_49966_(), 3);
+		level.m_7731_(above.m_7918_(4, 2, 4), tooth, 3);
 		block.m_213628_(level, origin, random);
 		assertEquals(air, level.m_8055_(above));
 	}

@@ -75,7 +75,7 @@ public abstract class SculkMixin extends DropExperienceBlock implements Bonemeal
 			               level.m_7731_(blockpos, ItsAlive.SCULK_TENDRILS.get().m_49966_(), 3);
 			               tries++;
 			            } else if (level.m_8055_(blockpos).m_60713_(ItsAlive.SCULK_TENDRILS.get())) {
-			               level.m_7731_(blockpos, ItsAlive.TALL_SCULK_TENDRILS.get().m_49966_(), 3);			            
+			               ItsAlive.SCULK_TENDRILS.get().m_214148_(level, randomSource, blockpos, level.m_8055_(blockpos));			            
 			               tries++;
 			            }
 		         }
@@ -133,7 +133,7 @@ public abstract class SculkMixin extends DropExperienceBlock implements Bonemeal
 			if (randomSource.m_188503_(3) != 0 && level.m_6425_(pos).m_76178_()) {
 				cir.setReturnValue(ItsAlive.SCULK_TENDRILS.get().m_49966_());
 			}  else {
-				cir.setReturnValue(ItsAlive.SCULK_TOOTH.get().m_49966_().m_61124_(SculkToothBlock.FACING, Direction.UP).m_61124_(SculkToothBlock.CONNECTION, true));
+				cir.setReturnValue(ItsAlive.SCULK_TOOTH.get().m_49966_().m_61124_(SculkToothBlock.FACING, Direction.UP).m_61124_(SculkToothBlock.CONNECTION, true).m_61124_(SculkToothBlock.WATERLOGGED, !level.m_6425_(pos).m_76178_()));
 			} 
 		}
 	}
