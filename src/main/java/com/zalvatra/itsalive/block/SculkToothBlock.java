@@ -37,7 +37,7 @@ public class SculkToothBlock extends DropExperienceBlock implements SimpleWaterl
 
 	   public SculkToothBlock(BlockBehaviour.Properties properties) {
 	      super(properties);
-	      this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.UP).m_61124_(WATERLOGGED, Boolean.valueOf(false)).m_61124_(CONNECTION, false));
+	      this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.UP).m_61124_(WATERLOGGED, false).m_61124_(CONNECTION, false));
 	   }
 
 		/**
@@ -48,8 +48,7 @@ public class SculkToothBlock extends DropExperienceBlock implements SimpleWaterl
 		@Override
 		public int getExpDrop(BlockState state, LevelReader level, RandomSource randomSource, BlockPos pos,
 				int fortuneLevel, int silkTouchLevel) {
-			final boolean hasSilkTouch = silkTouchLevel > 0;
-			return hasSilkTouch ? 0 : 2;
+			return silkTouchLevel > 0 ? 0 : 2;
 		}
 	   
 	   protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
@@ -62,7 +61,7 @@ public class SculkToothBlock extends DropExperienceBlock implements SimpleWaterl
 	    * Picks the shape along the axis the tooth is facing.
 	    */
 	   public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-	      switch ((Direction)state.m_61143_(FACING)) {
+	      switch (state.m_61143_(FACING)) {
 	      case EAST:
 	      case WEST:
 	         return X_AXIS_AABB;
@@ -83,20 +82,20 @@ public class SculkToothBlock extends DropExperienceBlock implements SimpleWaterl
 	      return state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
 	   }
 	   
-	   @Nullable
 		/**
 		 * Faces the first looking direction in which the tooth can survive, or returns null if there is none.
 		 */
+	   @Nullable
 		public BlockState m_5573_(BlockPlaceContext context) {
 		      BlockState blockstate = this.m_49966_();
 		      Level level = context.m_43725_();
 		      BlockPos blockpos = context.m_8083_();
-		      FluidState fluidstate = context.m_43725_().m_6425_(context.m_8083_());
+		      FluidState fluidstate = level.m_6425_(blockpos);
 		      
 		      for(Direction direction : context.m_6232_()) {
 				blockstate = blockstate.m_61124_(FACING, direction.m_122424_());
 					if (blockstate.m_60710_(level, blockpos)) {
-						blockstate = blockstate.m_61124_(CONNECTION, getConnection(blockstate, context.m_43725_(), blockpos, direction.m_122424_(), true));
+						blockstate = blockstate.m_61124_(CONNECTION, getConnection(blockstate, level, blockpos, direction.m_122424_(), true));
 						blockstate = blockstate.m_61124_(WATERLOGGED, fluidstate.m_76152_() == Fluids.f_76193_);
 						return blockstate;
 				}
@@ -127,8 +126,6 @@ public class SculkToothBlock extends DropExperienceBlock implements SimpleWaterl
 	      if(!placement && (state.m_60713_(ItsAlive.SCULK_TOOTH.get()) || state.m_60713_(ItsAlive.BRUSHED_SCULK_TOOTH.get()))) {
 	    	  direction = state.m_61143_(FACING);
 	      }
-	      BlockPos blockpos = pos.m_121945_(direction.m_122424_());
-	      BlockState blockState = level.m_8055_(blockpos);
-	      return blockState.m_60713_(Blocks.f_220855_);
+	      return level.m_8055_(pos.m_121945_(direction.m_122424_())).m_60713_(Blocks.f_220855_);
 	   }
 	}
