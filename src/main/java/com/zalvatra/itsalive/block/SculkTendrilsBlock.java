@@ -49,10 +49,8 @@ public class SculkTendrilsBlock extends BushBlock implements BonemealableBlock {
         BlockState upperTendrils = tallTendrils.m_61124_(DoublePlantBlock.f_52858_, DoubleBlockHalf.UPPER);
         	BlockPos blockpos = pos.m_7494_();
             if (level.m_46859_(blockpos)) {
-               {
             	   level.m_7731_(pos, tallTendrils, 2);
             	   level.m_7731_(blockpos, upperTendrils, 2);
-               }
             }
 	}
 }
