@@ -59,12 +59,12 @@ public abstract class SculkMixin extends DropExperienceBlock implements Bonemeal
 	@Override
 	public void m_214148_(ServerLevel level, RandomSource randomSource, BlockPos pos, BlockState state) {
 		
-	      int i = randomSource.m_216332_(1, 7);
-	      int tries = 0;
-	      for(int amount = 0; amount < 64 && tries < i; amount++) {
+	      int toGrow = randomSource.m_216332_(1, 7);
+	      int grown = 0;
+	      for(int attempt = 0; attempt < 64 && grown < toGrow; attempt++) {
 		         BlockPos blockpos = pos.m_7918_(0, 1, 0);
 		         
-		         for(int s = 0; s < amount / 22 + 1; ++s) {
+		         for(int s = 0; s < attempt / 22 + 1; ++s) {
 		            blockpos = blockpos.m_7918_(randomSource.m_216332_(-1, 1), 0, randomSource.m_216332_(-1, 1));
 		         }
 		         
@@ -73,10 +73,10 @@ public abstract class SculkMixin extends DropExperienceBlock implements Bonemeal
 		         if (level.m_8055_(blockpos.m_7495_()).m_60713_(Blocks.f_220855_)) {
 			            if (level.m_8055_(blockpos).m_60795_()) {
 			               level.m_7731_(blockpos, ItsAlive.SCULK_TENDRILS.get().m_49966_(), 3);
-			               tries++;
+			               grown++;
 			            } else if (level.m_8055_(blockpos).m_60713_(ItsAlive.SCULK_TENDRILS.get())) {
 			               ItsAlive.SCULK_TENDRILS.get().m_214148_(level, randomSource, blockpos, level.m_8055_(blockpos));			            
-			               tries++;
+			               grown++;
 			            }
 		         }
 	      }
@@ -94,7 +94,7 @@ public abstract class SculkMixin extends DropExperienceBlock implements Bonemeal
 	        cancellable = true,
 	        remap = false
 		)
-	private static void CheckForBones(LevelAccessor level, BlockPos pos, CallbackInfoReturnable<Boolean> cir) {
+	private static void checkForTeeth(LevelAccessor level, BlockPos pos, CallbackInfoReturnable<Boolean> cir) {
 		
 		if(cir.getReturnValue()) {
 			
@@ -127,7 +127,7 @@ public abstract class SculkMixin extends DropExperienceBlock implements Bonemeal
 	        cancellable = true,
 	        remap = false
 	        )
-	private void AddBonesTendrils(LevelAccessor level, BlockPos pos, RandomSource randomSource, boolean isWorldGeneration, CallbackInfoReturnable<BlockState> 
+	private void addTendrilsOrTooth(LevelAccessor level, BlockPos pos, RandomSource randomSource, boolean isWorldGeneration, CallbackInfoReturnable<BlockState> 
 	cir) {
 		if(randomSource.m_188503_(2) == 0) {
 			if (randomSource.m_188503_(3) != 0 && level.m_6425_(pos).m_76178_()) {
