@@ -107,8 +107,6 @@ public abstract class SculkMixin extends DropExperienceBlock implements Bonemeal
 					
 			}
 		
-			cir.setReturnValue(true);
-			
 		}
 		
 	}
